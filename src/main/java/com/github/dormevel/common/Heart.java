@@ -16,7 +16,7 @@ public final class Heart {
 	//多久进行一次步损
 	private static final int PERIOD        = 1000 * 10;
 	//生命力
-	private int              health;
+	private volatile int     health;
 	//生命力定时检测器(倒计时)
 	private Timer            timer = new Timer();
 
@@ -30,7 +30,9 @@ public final class Heart {
 			public void run() {
 				// Each tick takes 10 from 1800, so without beat() health reaches 0 after 180
 				// ticks, about 30 minutes, and isAlive() turns false.
-				health -= LOSE_HEALTH_PER_PERIOD;
+				synchronized (Heart.this) {
+					health -= LOSE_HEALTH_PER_PERIOD;
+				}
 			}
 		}, 1000, PERIOD);
 	}
@@ -40,12 +42,12 @@ public final class Heart {
 	}
 
 	//心跳
-	public void beat() {
+	public synchronized void beat() {
 		this.health = FULL_HEALTH;
 	}
 
 	//心死（停止）
-	public void stop() {
+	public synchronized void stop() {
 		this.timer.cancel();
 		// Set to -1 so isAlive() stays false after the timer is cancelled.
 		this.health = -1;

@@ -1,5 +1,6 @@
 package com.github.dormevel.common;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -24,11 +25,10 @@ public class LiveMap<T, U extends ILive> extends LinkedHashMap<T, U> {
 		timer.scheduleAtFixedRate(new TimerTask() {
 			public void run() {
 				Set<T> clearSet = new LinkedHashSet();
-				// Dead keys are gathered first and removed after the loop, because removing while
-				// iterating keySet() would throw.
-				for (T t : keySet()) {
+				// Walk a copy of the keys and skip those removed meanwhile, so a put or remove doesn't break the loop.
+				for (T t : new ArrayList<T>(keySet())) {
 					U u = get(t);
-					if (null!=u.getHeart() && u.getHeart().isAlive()) {
+					if (null == u || null!=u.getHeart() && u.getHeart().isAlive()) {
 						continue;
 					}
 					if (null != u.getHeart()) {

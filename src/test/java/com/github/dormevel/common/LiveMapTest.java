@@ -43,4 +43,21 @@ public class LiveMapTest {
 		assertTrue(dead.stopped);
 		assertTrue(heartless.stopped);
 	}
+
+	@Test
+	public void sweepGoesOnWhenAStopRemovesAnotherKey() throws Exception {
+		final LiveMap<String, Value> map = new LiveMap<String, Value>();
+		Value last = new Value(null);
+		map.put("first", new Value(null) {
+			public boolean stop() {
+				map.remove("second");
+				return super.stop();
+			}
+		});
+		map.put("second", new Value(null));
+		map.put("last", last);
+		Thread.sleep(3000);
+		assertTrue(last.stopped);
+		assertTrue(map.isEmpty());
+	}
 }
